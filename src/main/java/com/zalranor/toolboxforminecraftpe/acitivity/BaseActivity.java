@@ -1,0 +1,38 @@
+package com.zalranor.toolboxforminecraftpe.acitivity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zalranor.toolboxforminecraftpe.R;
+
+import java.util.WeakHashMap;
+
+import listeners.WindowInsetsListener;
+
+import q0.d0_2;
+import q0.t0_2;
+
+public class BaseActivity extends AppCompatActivity {
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Window window = getWindow();
+        View decorView = window.getDecorView();
+        decorView.setOnApplyWindowInsetsListener(new WindowInsetsListener());
+        WeakHashMap<View, t0_2> viewMap = d0_2.a;
+        d0_2.h_2.c(decorView);
+        Window window2 = getWindow();
+        int b = f0.a_2.b(this, R.color.purple_500);
+        window2.setStatusBarColor(b);
+        // Must come before setContentView; subclasses call super.onCreate first, which keeps that
+        // order.
+        requestWindowFeature(1);
+        // 1 is Window.FEATURE_NO_TITLE; 1024 is FLAG_FULLSCREEN, passed as both value and mask.
+        getWindow().setFlags(1024, 1024);
+    }
+}

@@ -1,0 +1,106 @@
+package com.zalranor.toolboxforminecraftpe.acitivity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bumptech.glide.manager.f_2;
+import com.zalranor.toolboxforminecraftpe.MyApplication;
+import com.zalranor.toolboxforminecraftpe.R;
+
+import java.util.WeakHashMap;
+
+import display.DisplayHelper;
+
+import listeners.SplashCallback;
+
+import ads.ConfigLoadTask;
+
+import q0.b1_2;
+import q0.d0_2;
+import q0.t0_2;
+
+/**
+ * Launch screen: hides the system bars, records the usable height, then loads the config.
+ */
+public class MainSplash extends BaseActivity {
+
+    public static final int DEFAULT_FLAGS = 0;
+    public MyApplication app;
+    /**
+     * Finishing the splash keeps back on Home from returning here.
+     */
+    public static void navigateHome(MainSplash activity) {
+        Intent intent = new Intent(activity, Home_Activity.class);
+        intent.putExtra("from", "home");
+        activity.startActivity(intent);
+        activity.finish();
+    }
+    public LinearLayout loadingView;
+    public MainSplash self = this;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View decorView = getWindow().getDecorView();
+        WeakHashMap<View, t0_2> viewMap = d0_2.a;
+        b1_2 insetsController;
+        // Below API 30 the controller is built from the hosting activity's window.
+        if (Build.VERSION.SDK_INT < 30) {
+            // Walk the context chain to find the hosting activity's window
+            Context context = decorView.getContext();
+            while (true) {
+                if (context instanceof ContextWrapper) {
+                    if (!(context instanceof Activity)) {
+                        context = ((ContextWrapper) context).getBaseContext();
+                        continue;
+                    }
+                    Window window = ((Activity) context).getWindow();
+                    if (window != null) {
+                        insetsController = new b1_2(window, decorView);
+                        break;
+                    }
+                }
+                // Reached when the chain has no Activity or its window is null; the bars then stay
+                // as they are.
+                insetsController = null;
+                break;
+            }
+        } else {
+            insetsController = d0_2.o_2.b(decorView);
+        }
+        if (insetsController != null) {
+            insetsController.a.d();
+            insetsController.a.a();
+        }
+        setContentView(R.layout.activity_splash);
+        this.app = MyApplication.instance;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int i = displayMetrics.heightPixels;
+        int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        // Screen height minus status bar, e.g. 2340 − 63 = 2277 px; without that dimen nothing is
+        // subtracted.
+        DisplayHelper.contentHeight = i - (identifier > 0 ? getResources().getDimensionPixelSize(identifier) : 0);
+        this.loadingView = (LinearLayout) findViewById(R.id.viewLoading);
+        this.loadingView.setVisibility(View.GONE);
+        this.loadingView.setVisibility(View.VISIBLE);
+        if (f_2.b(this.self)) {
+            new ConfigLoadTask(this, new SplashCallback(this)).execute(new String[0]);
+        } else {
+            // This screen offers no retry; the config task runs only from onCreate.
+            Toast.makeText(this.self, "No Internet Connection!", 0).show();
+            findViewById(R.id.appLoader).setVisibility(View.INVISIBLE);
+            ( (TextView) findViewById(R.id.tvshow)).setText( "No Internet Connection!" );
+        }
+    }
+}
