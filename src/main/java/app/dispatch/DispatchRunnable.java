@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.zalranor.toolboxforminecraftpe.inappbilling.Subscriptions;
 
-import config.ConfigLoadTask;
+import ads.ConfigLoadTask;
 import adapter.SubscriptionAdapter;
 
 import java.util.List;
@@ -59,7 +59,7 @@ public final class DispatchRunnable implements Runnable {
                 // The adapter is created after addAll, so it starts with the loaded items.
                 subscriptions.adapter = new SubscriptionAdapter(subscriptions.items, subscriptions);
                 subscriptions.recyclerView.setHasFixedSize(true);
-                subscriptions.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                subscriptions.recyclerView.setLayoutManager(new LinearLayoutManager(subscriptions, 1, false));
                 subscriptions.recyclerView.setAdapter(subscriptions.adapter);
                 break;
             }

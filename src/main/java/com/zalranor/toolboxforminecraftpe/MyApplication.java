@@ -151,7 +151,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         }
         instance = this;
         registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         this.appOpenManager = new AppOpenManager();
     }
 

@@ -2,9 +2,8 @@ package com.zalranor.toolboxforminecraftpe;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
-
-import java.util.Map;
 
 /**
  * Forwards process lifecycle events to MyApplication; only ON_START is acted on.
@@ -18,22 +17,13 @@ public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
    }
 
    @Override
-   public final void a(Lifecycle.Event event, boolean z, MethodCallsLogger logger) {
+   public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean z, MethodCallsLogger logger) {
       boolean z2 = logger != null;
       if (!z) {
          if (event == Lifecycle.Event.ON_START) {
-            boolean wasCalled = false;
-            // Without a logger the method is called on every ON_START.
-            if (z2) {
-               // Record the call so the observer method runs only once per event
-               Integer mask = (Integer) ((Map) logger.b).get("onMoveToForeground");
-               int intValue = mask != null ? mask : 0;
-               // Bit 1 marks an earlier call: stored mask 0 → call and store 1; stored mask 1 →
-               // skip.
-               wasCalled = (intValue & 1) != 0;
-               ((Map) logger.b).put("onMoveToForeground", intValue | 1);
-            }
-            if (!wasCalled) {
+            // Without a logger the method is called on every ON_START; with one, the logger
+            // records the call so the observer method runs only once per event.
+            if (!z2 || logger.approveCall("onMoveToForeground", 1)) {
                this.app.onMoveToForeground();
             }
          }

@@ -5,15 +5,12 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import com.zalranor.toolboxforminecraftpe.R;
 
-import java.util.WeakHashMap;
-
 import listeners.WindowInsetsListener;
-
-import q0.d0_2;
-import q0.t0_2;
 
 public class BaseActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -24,10 +21,9 @@ public class BaseActivity extends AppCompatActivity {
         Window window = getWindow();
         View decorView = window.getDecorView();
         decorView.setOnApplyWindowInsetsListener(new WindowInsetsListener());
-        WeakHashMap<View, t0_2> viewMap = d0_2.a;
-        d0_2.h_2.c(decorView);
+        ViewCompat.requestApplyInsets(decorView);
         Window window2 = getWindow();
-        int b = f0.a_2.b(this, R.color.purple_500);
+        int b = ContextCompat.getColor(this, R.color.purple_500);
         window2.setStatusBarColor(b);
         // Must come before setContentView; subclasses call super.onCreate first, which keeps that
         // order.

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -130,8 +132,8 @@ public class Download_Activity extends BaseActivity {
         String UrlInstalldownload = this.addon.UrlInstalldownload();
         String title_Dl = this.addon.getTitle_Dl();
         findViewById(R.id.install_download).setOnClickListener(new InstallClickListener(this, UrlInstalldownload, title_Dl));
-        if (f0.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            d0.b_2.d(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         }
         ((ImageView) findViewById(R.id.back_download)).setOnClickListener(new BackClickListener(this));
         findViewById(R.id.remove_ads_dl).setOnClickListener(new RemoveAdsClickListener(this));
@@ -146,7 +148,7 @@ public class Download_Activity extends BaseActivity {
                     findViewById(R.id.btnMoreApps).setOnClickListener(new MoreAppsClickListener(this));
                     RecyclerView recyclerView = findViewById(R.id.recycler_view_more_app);
                     MoreAppsAdapter mAdapter = new MoreAppsAdapter(this, MoreAppsList.items);
-                    recyclerView.setLayoutManager(new GridLayoutManager(1, 0));
+                    recyclerView.setLayoutManager(new GridLayoutManager(this, 1, 0, false));
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
                     recyclerView.setAdapter(mAdapter);
                 } else {

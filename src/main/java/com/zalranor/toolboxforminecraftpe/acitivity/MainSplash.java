@@ -17,17 +17,15 @@ import com.bumptech.glide.manager.f_2;
 import com.zalranor.toolboxforminecraftpe.MyApplication;
 import com.zalranor.toolboxforminecraftpe.R;
 
-import java.util.WeakHashMap;
-
 import display.DisplayHelper;
 
 import listeners.SplashCallback;
 
 import ads.ConfigLoadTask;
 
-import q0.b1_2;
-import q0.d0_2;
-import q0.t0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * Launch screen: hides the system bars, records the usable height, then loads the config.
@@ -52,8 +50,7 @@ public class MainSplash extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View decorView = getWindow().getDecorView();
-        WeakHashMap<View, t0_2> viewMap = d0_2.a;
-        b1_2 insetsController;
+        WindowInsetsControllerCompat insetsController;
         // Below API 30 the controller is built from the hosting activity's window.
         if (Build.VERSION.SDK_INT < 30) {
             // Walk the context chain to find the hosting activity's window
@@ -66,7 +63,7 @@ public class MainSplash extends BaseActivity {
                     }
                     Window window = ((Activity) context).getWindow();
                     if (window != null) {
-                        insetsController = new b1_2(window, decorView);
+                        insetsController = new WindowInsetsControllerCompat(window, decorView);
                         break;
                     }
                 }
@@ -76,11 +73,11 @@ public class MainSplash extends BaseActivity {
                 break;
             }
         } else {
-            insetsController = d0_2.o_2.b(decorView);
+            insetsController = ViewCompat.getWindowInsetsController(decorView);
         }
         if (insetsController != null) {
-            insetsController.a.d();
-            insetsController.a.a();
+            insetsController.hide(WindowInsetsCompat.Type.systemBars());
+            insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         }
         setContentView(R.layout.activity_splash);
         this.app = MyApplication.instance;

@@ -1,0 +1,20 @@
+package com.bumptech.glide.manager;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * Connectivity check used by the splash screen.
+ */
+public final class f_2 {
+
+    /**
+     * True when the device has a connected network.
+     */
+    public static boolean b(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}
