@@ -2,8 +2,6 @@ package com.zalranor.toolboxforminecraftpe;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -69,13 +67,14 @@ public class AddonsTest extends AppTestBase {
 
     @Test
     public void tapOpensTheAddonPageWhichInstalls() throws Exception {
-        ToolboxItem app = new ToolboxItem();
-        MoreAppsList.items.add(app);
+        ToolboxItem more = new ToolboxItem();
+        more.link = "https://play.google.com/store/apps/details?id=com.zalranor.skins";
+        MoreAppsList.items.add(more);
         list("").getChildAt(0).performClick();
         assertEquals("Castle Pack", Toolbox_Activity.selectedAddon.getTitle());
         Download_Activity page = follow(Download_Activity.class);
         assertEquals("android.permission.WRITE_EXTERNAL_STORAGE", shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(this.app).getNextStartedActivity();
+        shadowOf(app).getNextStartedActivity();
         assertEquals("Castle Pack", text(page, R.id.title_download));
         assertEquals("A stone castle with towers, gates and a great hall.", text(page, R.id.text_download));
         assertEquals("Install castle.mcaddon (19KB)", text(page, R.id.title_install));
@@ -83,11 +82,16 @@ public class AddonsTest extends AppTestBase {
             waitFor(() -> ((ImageView) page.findViewById(id)).getDrawable() != null);
         }
         assertEquals(View.VISIBLE, page.findViewById(R.id.viewMoreApps).getVisibility());
-        assertEquals(1, ((RecyclerView) page.findViewById(R.id.recycler_view_more_app)).getAdapter().getItemCount());
+        RecyclerView moreApps = page.findViewById(R.id.recycler_view_more_app);
+        assertEquals(1, moreApps.getAdapter().getItemCount());
+        moreApps.getChildAt(0).performClick();
+        assertEquals(more.link, shadowOf(app).getNextStartedActivity().getDataString());
+        page.findViewById(R.id.btnMoreApps).performClick();
+        assertEquals(page.getString(R.string.dev_page), shadowOf(app).getNextStartedActivity().getDataString());
 
         page.findViewById(R.id.install_download).performClick();
-        waitFor(() -> shadowOf(this.app).peekNextStartedActivity() != null);
-        Intent install = shadowOf(this.app).getNextStartedActivity();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("content://com.zalranor.toolboxforminecraftpe.provider/addons/castle.mcaddon", install.getDataString());
         assertArrayEquals(Files.readAllBytes(Path.of("stubs/server/data/files/castle.mcaddon")),

@@ -1,5 +1,6 @@
 package com.zalranor.toolboxforminecraftpe;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,11 +78,10 @@ public abstract class AppTestBase {
     }
 
     /** Starts the activity that the app asked for last, which must be of the given type. */
-    @SuppressWarnings("unchecked")
     protected <T extends Activity> T follow(Class<T> type) {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull("no activity was started", intent);
-        assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(type.getName()));
+        assertEquals(type.getName(), intent.getComponent().getClassName());
         return controller(type, intent).get();
     }
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,8 @@ import com.zalranor.toolboxforminecraftpe.net.ApiClint;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import ads.MoreAppsList;
 import display.DisplayHelper;
@@ -54,7 +57,6 @@ public class SplashTest extends AppTestBase {
     public void offlineSaysSoAndOpensNothing() throws Exception {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         MainSplash splash = launch(MainSplash.class);
-        Thread.sleep(200);
         waitFor(() -> true);
         assertEquals("No Internet Connection!", ShadowToast.getTextOfLatestToast());
         assertEquals("No Internet Connection!", ((TextView) splash.findViewById(R.id.tvshow)).getText().toString());
@@ -74,7 +76,7 @@ public class SplashTest extends AppTestBase {
         waitFor(manager::isAdAvailable);
         AppOpenAd first = manager.appOpenAd;
         home.pause().stop();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         home.restart().resume();
         // Shown and dismissed: the manager dropped that ad and loaded a new one.
         waitFor(manager::isAdAvailable);
