@@ -4,6 +4,7 @@
 package com.android.billingclient.api;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -28,7 +29,7 @@ public final class BillingClient {
         approvePurchases = approve;
     }
 
-    public static Builder newBuilder(android.content.Context context) {
+    public static Builder newBuilder(Context context) {
         return new Builder();
     }
 
