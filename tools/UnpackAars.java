@@ -26,6 +26,7 @@ public class UnpackAars {
         File[] aars = target.resolve("aars").toFile().listFiles();
         for (File aar : aars == null ? new File[0] : aars) {
             Path res = target.resolve("aar-res").resolve(aar.getName()).resolve("res");
+            String aarPackage = null;
             try (ZipFile zip = new ZipFile(aar)) {
                 for (ZipEntry e : java.util.Collections.list(zip.entries())) {
                     String name = e.getName();
@@ -37,20 +38,21 @@ public class UnpackAars {
                         byte[] data = zip.getInputStream(e).readAllBytes();
                         if (name.startsWith("res/values")) {
                             // aapt 10 takes ids in values files only as <item type="id">.
-                            data = new String(data, StandardCharsets.UTF_8).replaceAll("<id name=", "<item type=\"id\" name=")
+                            data = new String(data, StandardCharsets.UTF_8).replace("<id name=", "<item type=\"id\" name=")
                                     .getBytes(StandardCharsets.UTF_8);
                         }
                         Files.write(out, data);
                     } else if (name.equals("AndroidManifest.xml")) {
                         Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(new String(zip.getInputStream(e).readAllBytes(), StandardCharsets.UTF_8));
-                        if (m.find() && hasRes(zip)) {
-                            packages.add(m.group(1));
-                        }
+                        aarPackage = m.find() ? m.group(1) : null;
                     }
                 }
             }
             if (Files.isDirectory(res)) {
                 aapt.addAll(List.of("-S", res.toString()));
+                if (aarPackage != null) {
+                    packages.add(aarPackage);
+                }
             }
         }
         Path r = Files.createDirectories(target.resolve("generated-sources/r"));
@@ -63,10 +65,6 @@ public class UnpackAars {
         Path config = Files.createDirectories(target.resolve("test-classes/com/android/tools")).resolve("test_config.properties");
         Files.writeString(config, "android_resource_apk=" + apk + "\nandroid_merged_manifest="
                 + base.resolve("src/main/AndroidManifest.xml") + "\nandroid_custom_package=com.zalranor.toolboxforminecraftpe\n");
-    }
-
-    static boolean hasRes(ZipFile zip) {
-        return zip.stream().anyMatch(e -> e.getName().startsWith("res/") && !e.isDirectory());
     }
 
     static void unjar(ZipInputStream in, Path dir) throws Exception {
