@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.manager.f_2;
+import com.zalranor.toolboxforminecraftpe.net.ConnectivityCheck;
 import com.zalranor.toolboxforminecraftpe.MyApplication;
 import com.zalranor.toolboxforminecraftpe.R;
 
@@ -91,7 +91,7 @@ public class MainSplash extends BaseActivity {
         this.loadingView = (LinearLayout) findViewById(R.id.viewLoading);
         this.loadingView.setVisibility(View.GONE);
         this.loadingView.setVisibility(View.VISIBLE);
-        if (f_2.b(this.self)) {
+        if (ConnectivityCheck.isConnected(this.self)) {
             new ConfigLoadTask(this, new SplashCallback(this)).execute(new String[0]);
         } else {
             // This screen offers no retry; the config task runs only from onCreate.

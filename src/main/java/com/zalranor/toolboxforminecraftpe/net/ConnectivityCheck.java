@@ -1,4 +1,4 @@
-package com.bumptech.glide.manager;
+package com.zalranor.toolboxforminecraftpe.net;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -7,12 +7,12 @@ import android.net.NetworkInfo;
 /**
  * Connectivity check used by the splash screen.
  */
-public final class f_2 {
+public final class ConnectivityCheck {
 
     /**
      * True when the device has a connected network.
      */
-    public static boolean b(Context context) {
+    public static boolean isConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
