@@ -1,6 +1,7 @@
 package ads;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.FrameLayout;
 
@@ -29,7 +30,7 @@ public class AdHelper {
 
     public void load() {
         if (!PremiumChecker.isPremium(activity)) {
-            String unitId = activity.getSharedPreferences("AdsNetworkAPI", 0).getString("interAdmob", "");
+            String unitId = activity.getSharedPreferences("AdsNetworkAPI", Context.MODE_PRIVATE).getString("interAdmob", "");
             InterstitialAd.load(activity, unitId, new AdRequest.Builder().build(), new AdLoadCallback<InterstitialAd>() {
                 @Override
                 public void onAdLoaded(InterstitialAd ad) {
@@ -42,7 +43,7 @@ public class AdHelper {
     public void showBanner(Activity activity, FrameLayout placeholder) {
         if (!PremiumChecker.isPremium(activity)) {
             AdView adView = new AdView(activity);
-            adView.setAdUnitId(activity.getSharedPreferences("AdsNetworkAPI", 0).getString("bannerAdmob", ""));
+            adView.setAdUnitId(activity.getSharedPreferences("AdsNetworkAPI", Context.MODE_PRIVATE).getString("bannerAdmob", ""));
             placeholder.removeAllViews();
             placeholder.addView(adView);
             adView.loadAd(new AdRequest.Builder().build());

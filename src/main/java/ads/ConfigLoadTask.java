@@ -1,6 +1,7 @@
 package ads;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.AsyncTask;
 
 import com.zalranor.toolboxforminecraftpe.net.ApiClint;
@@ -41,7 +42,7 @@ public class ConfigLoadTask extends AsyncTask<String, Void, JSONObject> {
     @Override
     protected void onPostExecute(JSONObject json) {
         if (json != null) {
-            activity.getSharedPreferences("AdsNetworkAPI", 0).edit()
+            activity.getSharedPreferences("AdsNetworkAPI", Context.MODE_PRIVATE).edit()
                     .putString("reopendAdmob", json.optString("reopendAdmob"))
                     .putString("bannerAdmob", json.optString("bannerAdmob"))
                     .putString("interAdmob", json.optString("interAdmob"))

@@ -59,7 +59,7 @@ public final class DispatchRunnable implements Runnable {
                 // The adapter is created after addAll, so it starts with the loaded items.
                 subscriptions.adapter = new SubscriptionAdapter(subscriptions.items, subscriptions);
                 subscriptions.recyclerView.setHasFixedSize(true);
-                subscriptions.recyclerView.setLayoutManager(new LinearLayoutManager(subscriptions, 1, false));
+                subscriptions.recyclerView.setLayoutManager(new LinearLayoutManager(subscriptions, LinearLayoutManager.VERTICAL, false));
                 subscriptions.recyclerView.setAdapter(subscriptions.adapter);
                 break;
             }

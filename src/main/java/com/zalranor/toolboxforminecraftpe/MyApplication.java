@@ -58,7 +58,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                 // "AdsNetworkAPI" preferences.
                 Activity currentActivity = MyApplication.this.currentActivity;
                 int i = ConfigLoadTask.config;
-                AppOpenAd.load(context, currentActivity.getSharedPreferences("AdsNetworkAPI", 0).getString("reopendAdmob", ""), build, 1, new AppOpenAd.AppOpenAdLoadCallback() {
+                AppOpenAd.load(context, currentActivity.getSharedPreferences("AdsNetworkAPI", Context.MODE_PRIVATE).getString("reopendAdmob", ""), build, 1, new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Clearing the flag lets the next loadAd call retry.
@@ -144,7 +144,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     public final void onCreate() {
         super.onCreate();
         instance = this;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             getDataDir();
         } else {
             getFilesDir();

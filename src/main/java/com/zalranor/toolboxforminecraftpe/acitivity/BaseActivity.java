@@ -3,6 +3,7 @@ package com.zalranor.toolboxforminecraftpe.acitivity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -27,8 +28,8 @@ public class BaseActivity extends AppCompatActivity {
         window2.setStatusBarColor(b);
         // Must come before setContentView; subclasses call super.onCreate first, which keeps that
         // order.
-        requestWindowFeature(1);
-        // 1 is Window.FEATURE_NO_TITLE; 1024 is FLAG_FULLSCREEN, passed as both value and mask.
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // FLAG_FULLSCREEN is passed as both value and mask.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 }

@@ -1,5 +1,6 @@
 package com.zalranor.toolboxforminecraftpe.acitivity;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -132,7 +133,7 @@ public class Download_Activity extends BaseActivity {
         String UrlInstalldownload = this.addon.UrlInstalldownload();
         String title_Dl = this.addon.getTitle_Dl();
         findViewById(R.id.install_download).setOnClickListener(new InstallClickListener(this, UrlInstalldownload, title_Dl));
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         }
         ((ImageView) findViewById(R.id.back_download)).setOnClickListener(new BackClickListener(this));
@@ -141,14 +142,14 @@ public class Download_Activity extends BaseActivity {
         if (!PremiumChecker.isPremium(this)) {
             int i = ConfigLoadTask.config;
             // A missing isShowAdsLocal value counts as 1, so the section shows by default.
-            if (getSharedPreferences("AdsNetworkAPI", 0).getInt("isShowAdsLocal", 1) == 1) {
+            if (getSharedPreferences("AdsNetworkAPI", MODE_PRIVATE).getInt("isShowAdsLocal", 1) == 1) {
                 // An empty list hides the section instead of showing an empty row.
                 if (MoreAppsList.items.size() > 0) {
                     findViewById(R.id.viewMoreApps).setVisibility(View.VISIBLE);
                     findViewById(R.id.btnMoreApps).setOnClickListener(new MoreAppsClickListener(this));
                     RecyclerView recyclerView = findViewById(R.id.recycler_view_more_app);
                     MoreAppsAdapter mAdapter = new MoreAppsAdapter(this, MoreAppsList.items);
-                    recyclerView.setLayoutManager(new GridLayoutManager(this, 1, 0, false));
+                    recyclerView.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false));
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
                     recyclerView.setAdapter(mAdapter);
                 } else {
@@ -170,8 +171,8 @@ public class Download_Activity extends BaseActivity {
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
         // Code 1 matches the storage request in onCreate; an empty result, as from a cancelled
-        // request, counts as denied, like any value other than 0.
-        if (i == 1 && (iArr.length <= 0 || iArr[0] != 0)) {
+        // request, counts as denied, like any value other than PERMISSION_GRANTED.
+        if (i == 1 && (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED)) {
             Toast.makeText(this, "Can not download", Toast.LENGTH_SHORT).show();
         }
     }

@@ -53,12 +53,12 @@ public class Home_Activity extends BaseActivity {
         findViewById(R.id.setting_home).setOnClickListener(new SettingClickListener(this));
         findViewById(R.id.toolbox_home).setOnClickListener(new ToolboxClickListener(this));
         findViewById(R.id.addons_home).setOnClickListener(new AddonsClickListener(this));
-        // 8 is View.GONE: hidden by default, so premium users and empty lists never show it.
-        findViewById(R.id.more_app_ad_home).setVisibility(8);
+        // Hidden by default, so premium users and empty lists never show it.
+        findViewById(R.id.more_app_ad_home).setVisibility(View.GONE);
         if (!PremiumChecker.isPremium(this)) {
             int i = ConfigLoadTask.config;
             // A missing isShowAdsLocal value counts as 1; the list must also be non-empty.
-            if (getSharedPreferences("AdsNetworkAPI", 0).getInt("isShowAdsLocal", 1) == 1 && MoreAppsList.items.size() > 0) {
+            if (getSharedPreferences("AdsNetworkAPI", MODE_PRIVATE).getInt("isShowAdsLocal", 1) == 1 && MoreAppsList.items.size() > 0) {
                 findViewById(R.id.more_app_ad_home).setVisibility(View.VISIBLE);
                 findViewById(R.id.more_app_ad_home).setOnClickListener(new MoreAdClickListener(this));
             }

@@ -52,7 +52,7 @@ public class MainSplash extends BaseActivity {
         View decorView = getWindow().getDecorView();
         WindowInsetsControllerCompat insetsController;
         // Below API 30 the controller is built from the hosting activity's window.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // Walk the context chain to find the hosting activity's window
             Context context = decorView.getContext();
             while (true) {
@@ -95,7 +95,7 @@ public class MainSplash extends BaseActivity {
             new ConfigLoadTask(this, new SplashCallback(this)).execute(new String[0]);
         } else {
             // This screen offers no retry; the config task runs only from onCreate.
-            Toast.makeText(this.self, "No Internet Connection!", 0).show();
+            Toast.makeText(this.self, "No Internet Connection!", Toast.LENGTH_SHORT).show();
             findViewById(R.id.appLoader).setVisibility(View.INVISIBLE);
             ( (TextView) findViewById(R.id.tvshow)).setText( "No Internet Connection!" );
         }
