@@ -20,8 +20,6 @@ import listeners.SplashCallback;
  * "AdsNetworkAPI" preferences, then hands on to the splash callback, also when the load fails.
  */
 public class ConfigLoadTask extends AsyncTask<String, Void, JSONObject> {
-    public static int config;
-    public static int count;
     private final Activity activity;
     private final SplashCallback callback;
 

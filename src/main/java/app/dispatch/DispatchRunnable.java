@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.zalranor.toolboxforminecraftpe.inappbilling.Subscriptions;
 
-import ads.ConfigLoadTask;
 import adapter.SubscriptionAdapter;
 
 import java.util.List;
@@ -52,10 +51,6 @@ public final class DispatchRunnable implements Runnable {
                 // These view calls must run on the main thread.
                 subscriptions.loadingView.setVisibility(View.INVISIBLE);
                 subscriptions.items.addAll(subscriptionInfo);
-                subscriptions.items.size();
-                int count = ConfigLoadTask.count;
-
-                subscriptions.getApplicationContext();
                 // The adapter is created after addAll, so it starts with the loaded items.
                 subscriptions.adapter = new SubscriptionAdapter(subscriptions.items, subscriptions);
                 subscriptions.recyclerView.setHasFixedSize(true);

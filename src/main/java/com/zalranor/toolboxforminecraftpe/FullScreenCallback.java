@@ -35,7 +35,6 @@ public final class FullScreenCallback extends FullScreenContentCallback {
          // Same reset as on dismissal, so a failed show does not block later attempts.
          this.manager.appOpenAd = null;
          this.manager.isShowingAd = false;
-         adError.getMessage();
          this.callback.onFailure();
          this.manager.loadAd(this.activity);
       }

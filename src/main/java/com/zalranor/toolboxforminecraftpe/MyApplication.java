@@ -15,10 +15,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import java.util.ArrayList;
 import java.util.Date;
-
-import ads.ConfigLoadTask;
 
 /**
  * Tracks the started activity and, on each return to the foreground, tries to show an app-open ad.
@@ -27,10 +24,6 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static MyApplication instance;
     public AppOpenManager appOpenManager;
     public Activity currentActivity;
-
-    static {
-        new ArrayList<>();
-    }
 
     /**
      * Holds at most one loaded ad; isLoadingAd and isShowingAd keep loads and shows from
@@ -56,23 +49,19 @@ public class MyApplication extends Application implements Application.ActivityLi
                 AdRequest build = new AdRequest.Builder().build();
                 // Needs an activity to have been started: the ad unit id is read from its
                 // "AdsNetworkAPI" preferences.
-                Activity currentActivity = MyApplication.this.currentActivity;
-                int i = ConfigLoadTask.config;
-                AppOpenAd.load(context, currentActivity.getSharedPreferences("AdsNetworkAPI", Context.MODE_PRIVATE).getString("reopendAdmob", ""), build, 1, new AppOpenAd.AppOpenAdLoadCallback() {
+                AppOpenAd.load(context, MyApplication.this.currentActivity.getSharedPreferences("AdsNetworkAPI", Context.MODE_PRIVATE).getString("reopendAdmob", ""), build, 1, new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Clearing the flag lets the next loadAd call retry.
                         AppOpenManager.this.isLoadingAd = false;
-                        loadAdError.getMessage();
                     }
 
                     @Override
                     public void onAdLoaded(AppOpenAd appOpenAd) {
-                        AppOpenManager appOpenManager = AppOpenManager.this;
-                        appOpenManager.appOpenAd = appOpenAd;
-                        appOpenManager.isLoadingAd = false;
+                        AppOpenManager.this.appOpenAd = appOpenAd;
+                        AppOpenManager.this.isLoadingAd = false;
                         // Starts the four-hour window checked by isAdAvailable.
-                        appOpenManager.loadTime = new Date().getTime();
+                        AppOpenManager.this.loadTime = new Date().getTime();
                     }
                 });
             }

@@ -3,7 +3,6 @@ package com.zalranor.toolboxforminecraftpe.acitivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.zalranor.toolboxforminecraftpe.R;
 
@@ -29,7 +28,7 @@ public class Backapp_Activity extends BaseActivity {
         setContentView(R.layout.activity_backapp);
         adHelper = new AdHelper(this);
         adHelper.load();
-        adHelper.showBanner(this, (FrameLayout) findViewById(R.id.fl_adplaceholder));
+        adHelper.showBanner(this, findViewById(R.id.fl_adplaceholder));
 
         findViewById(R.id.click_open_app).setOnClickListener(new View.OnClickListener() {
             @Override

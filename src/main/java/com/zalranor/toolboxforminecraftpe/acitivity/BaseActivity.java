@@ -23,9 +23,7 @@ public class BaseActivity extends AppCompatActivity {
         View decorView = window.getDecorView();
         decorView.setOnApplyWindowInsetsListener(new WindowInsetsListener());
         ViewCompat.requestApplyInsets(decorView);
-        Window window2 = getWindow();
-        int b = ContextCompat.getColor(this, R.color.purple_500);
-        window2.setStatusBarColor(b);
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.purple_500));
         // Must come before setContentView; subclasses call super.onCreate first, which keeps that
         // order.
         requestWindowFeature(Window.FEATURE_NO_TITLE);

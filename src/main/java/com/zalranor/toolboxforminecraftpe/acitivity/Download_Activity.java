@@ -3,7 +3,6 @@ package com.zalranor.toolboxforminecraftpe.acitivity;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -27,7 +26,6 @@ import listeners.MoreAppsClickListener;
 import listeners.GuideClickListener;
 
 import ads.AdHelper;
-import ads.ConfigLoadTask;
 import ads.MoreAppsAdapter;
 import ads.MoreAppsList;
 
@@ -76,7 +74,7 @@ public class Download_Activity extends BaseActivity {
             stringCharacterIterator.next();
         }
         // String.format uses the default locale, so the decimal separator can be a comma.
-        return String.format("%.1f %ciB", Double.valueOf(value * Long.signum(j) / 1024.0d), Character.valueOf(stringCharacterIterator.current()));
+        return String.format("%.1f %ciB", value * Long.signum(j) / 1024.0d, stringCharacterIterator.current());
     }
 
     @Override
@@ -90,26 +88,24 @@ public class Download_Activity extends BaseActivity {
         setContentView(R.layout.activity_download);
         this.adHelper = new AdHelper(this);
         this.adHelper.load();
-        this.adHelper.showBanner(this, (FrameLayout) findViewById(R.id.fl_adplaceholder));
+        this.adHelper.showBanner(this, findViewById(R.id.fl_adplaceholder));
         this.addon = Toolbox_Activity.selectedAddon;
         ((TextView) findViewById(R.id.title_download)).setText(this.addon.getTitle());
         ((TextView) findViewById(R.id.title_menu_dl)).setText(this.addon.getTitle());
         ((TextView) findViewById(R.id.text_download)).setText(this.addon.getText());
-        this.installText = (TextView) findViewById(R.id.title_install);
+        this.installText = findViewById(R.id.title_install);
         long DL = this.addon.getDL();
         // 1048576 = 1024 × 1024; below it the size is whole KB, truncated: 1500 bytes → "1KB",
         // under 1024 bytes → "0KB".
         if (Long.compare(DL, 1048576L) < 0) {
-            TextView textView = this.installText;
             StringBuilder sb = new StringBuilder();
             sb.append("Install ");
             sb.append(this.addon.getTitle_Dl());
             sb.append(" (");
             sb.append(DL / 1024);
             sb.append("KB)");
-            textView.setText(sb.toString());
+            this.installText.setText(sb.toString());
         } else if (Long.compare(DL, 1048576L) >= 0) {
-            TextView textView2 = this.installText;
             StringBuilder sb2 = new StringBuilder();
             sb2.append("Install ");
             sb2.append(this.addon.getTitle_Dl());
@@ -117,30 +113,27 @@ public class Download_Activity extends BaseActivity {
             // Truncated to whole MB: 5000000 bytes → 5000000 / 1048576 = 4.77 → "4MB".
             sb2.append(DL / 1048576);
             sb2.append("MB)");
-            textView2.setText(sb2.toString());
+            this.installText.setText(sb2.toString());
         }
-        this.previewImage1 = (ImageView) findViewById(R.id.img1_download);
+        this.previewImage1 = findViewById(R.id.img1_download);
         // Each preview loads on its own; one failed image does not stop the others.
         Glide.with(this.previewImage1.getContext()).load(this.addon.GetImg1()).into(this.previewImage1);
-        this.previewImage2 = (ImageView) findViewById(R.id.img2_download);
+        this.previewImage2 = findViewById(R.id.img2_download);
         Glide.with(this.previewImage2.getContext()).load(this.addon.GetImg2()).into(this.previewImage2);
-        this.previewImage3 = (ImageView) findViewById(R.id.img3_download);
+        this.previewImage3 = findViewById(R.id.img3_download);
         Glide.with(this.previewImage3.getContext()).load(this.addon.GetImg3()).into(this.previewImage3);
-        this.previewImage4 = (ImageView) findViewById(R.id.img4_download);
+        this.previewImage4 = findViewById(R.id.img4_download);
         Glide.with(this.previewImage4.getContext()).load(this.addon.GetImg4()).into(this.previewImage4);
-        this.previewImage5 = (ImageView) findViewById(R.id.img5_download);
+        this.previewImage5 = findViewById(R.id.img5_download);
         Glide.with(this.previewImage5.getContext()).load(this.addon.GetImg5()).into(this.previewImage5);
-        String UrlInstalldownload = this.addon.UrlInstalldownload();
-        String title_Dl = this.addon.getTitle_Dl();
-        findViewById(R.id.install_download).setOnClickListener(new InstallClickListener(this, UrlInstalldownload, title_Dl));
+        findViewById(R.id.install_download).setOnClickListener(new InstallClickListener(this, this.addon.UrlInstalldownload(), this.addon.getTitle_Dl()));
         if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         }
-        ((ImageView) findViewById(R.id.back_download)).setOnClickListener(new BackClickListener(this));
+        findViewById(R.id.back_download).setOnClickListener(new BackClickListener(this));
         findViewById(R.id.remove_ads_dl).setOnClickListener(new RemoveAdsClickListener(this));
         // Premium users skip this block, so the section keeps the visibility set in the layout.
         if (!PremiumChecker.isPremium(this)) {
-            int i = ConfigLoadTask.config;
             // A missing isShowAdsLocal value counts as 1, so the section shows by default.
             if (getSharedPreferences("AdsNetworkAPI", MODE_PRIVATE).getInt("isShowAdsLocal", 1) == 1) {
                 // An empty list hides the section instead of showing an empty row.

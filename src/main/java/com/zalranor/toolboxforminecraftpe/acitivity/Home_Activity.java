@@ -2,7 +2,6 @@ package com.zalranor.toolboxforminecraftpe.acitivity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.zalranor.toolboxforminecraftpe.R;
 
@@ -15,7 +14,6 @@ import listeners.SettingClickListener;
 import listeners.ToolboxClickListener;
 
 import ads.AdHelper;
-import ads.ConfigLoadTask;
 import ads.MoreAppsList;
 import ads.ToolboxItem;
 
@@ -30,7 +28,6 @@ public class Home_Activity extends BaseActivity {
      */
     public static String selectedType;
     public AdHelper adHelper;
-    public Home_Activity homeActivity = this;
 
     public void addonsHome(View view) {
         selectedType = "";
@@ -40,7 +37,7 @@ public class Home_Activity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        this.adHelper.navigate(this.homeActivity, Backapp_Activity.class, null, true);
+        this.adHelper.navigate(this, Backapp_Activity.class, null, true);
     }
 
     @Override
@@ -49,14 +46,13 @@ public class Home_Activity extends BaseActivity {
         setContentView(R.layout.activity_home);
         this.adHelper = new AdHelper(this);
         this.adHelper.load();
-        this.adHelper.showBanner(this, (FrameLayout) findViewById(R.id.fl_adplaceholder));
+        this.adHelper.showBanner(this, findViewById(R.id.fl_adplaceholder));
         findViewById(R.id.setting_home).setOnClickListener(new SettingClickListener(this));
         findViewById(R.id.toolbox_home).setOnClickListener(new ToolboxClickListener(this));
         findViewById(R.id.addons_home).setOnClickListener(new AddonsClickListener(this));
         // Hidden by default, so premium users and empty lists never show it.
         findViewById(R.id.more_app_ad_home).setVisibility(View.GONE);
         if (!PremiumChecker.isPremium(this)) {
-            int i = ConfigLoadTask.config;
             // A missing isShowAdsLocal value counts as 1; the list must also be non-empty.
             if (getSharedPreferences("AdsNetworkAPI", MODE_PRIVATE).getInt("isShowAdsLocal", 1) == 1 && MoreAppsList.items.size() > 0) {
                 findViewById(R.id.more_app_ad_home).setVisibility(View.VISIBLE);

@@ -44,7 +44,6 @@ public class MainSplash extends BaseActivity {
         activity.finish();
     }
     public LinearLayout loadingView;
-    public MainSplash self = this;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -83,19 +82,18 @@ public class MainSplash extends BaseActivity {
         this.app = MyApplication.instance;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int i = displayMetrics.heightPixels;
         int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
         // Screen height minus status bar, e.g. 2340 − 63 = 2277 px; without that dimen nothing is
         // subtracted.
-        DisplayHelper.contentHeight = i - (identifier > 0 ? getResources().getDimensionPixelSize(identifier) : 0);
-        this.loadingView = (LinearLayout) findViewById(R.id.viewLoading);
+        DisplayHelper.contentHeight = displayMetrics.heightPixels - (identifier > 0 ? getResources().getDimensionPixelSize(identifier) : 0);
+        this.loadingView = findViewById(R.id.viewLoading);
         this.loadingView.setVisibility(View.GONE);
         this.loadingView.setVisibility(View.VISIBLE);
-        if (ConnectivityCheck.isConnected(this.self)) {
+        if (ConnectivityCheck.isConnected(this)) {
             new ConfigLoadTask(this, new SplashCallback(this)).execute(new String[0]);
         } else {
             // This screen offers no retry; the config task runs only from onCreate.
-            Toast.makeText(this.self, "No Internet Connection!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "No Internet Connection!", Toast.LENGTH_SHORT).show();
             findViewById(R.id.appLoader).setVisibility(View.INVISIBLE);
             ( (TextView) findViewById(R.id.tvshow)).setText( "No Internet Connection!" );
         }

@@ -7,8 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import com.zalranor.toolboxforminecraftpe.R;
 
@@ -70,12 +68,12 @@ public class Menu_Activity extends BaseActivity {
         if (this.adHelper == null) {
             this.adHelper = new AdHelper(this);
             this.adHelper.load();
-            this.adHelper.showBanner(this, (FrameLayout) findViewById(R.id.fl_adplaceholder));
+            this.adHelper.showBanner(this, findViewById(R.id.fl_adplaceholder));
         }
-        ((LinearLayout) findViewById(R.id.ratting_menu)).setOnClickListener(new RatingClickListener(this));
-        ((LinearLayout) findViewById(R.id.share_menu)).setOnClickListener(new ShareClickListener(this));
-        ((LinearLayout) findViewById(R.id.policy_menu)).setOnClickListener(new PolicyClickListener(this));
-        ((LinearLayout) findViewById(R.id.dev_menu)).setOnClickListener(new DevClickListener(this));
+        findViewById(R.id.ratting_menu).setOnClickListener(new RatingClickListener(this));
+        findViewById(R.id.share_menu).setOnClickListener(new ShareClickListener(this));
+        findViewById(R.id.policy_menu).setOnClickListener(new PolicyClickListener(this));
+        findViewById(R.id.dev_menu).setOnClickListener(new DevClickListener(this));
         // Shown on every opening of the menu; no earlier answer is stored.
         showRatingDialog();
         findViewById(R.id.guide_menu).setOnClickListener(new GuideMenuClickListener(this));

@@ -11,8 +11,7 @@ public class ApiClint {
      * Each call creates a fresh service from a fresh client.
      */
     public static ApiInterface apiInterface(){
-        ApiInterface service = ApiClint.getClient().create(ApiInterface.class);
-        return service;
+        return ApiClint.getClient().create(ApiInterface.class);
     }
 
     /**
