@@ -46,10 +46,10 @@ public class MyApplication extends Application implements Application.ActivityLi
             // No second request while one is pending or while a still-fresh ad is held.
             if (!this.isLoadingAd && !isAdAvailable()) {
                 this.isLoadingAd = true;
-                AdRequest build = new AdRequest.Builder().build();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 // Needs an activity to have been started: the ad unit id is read from its
                 // "AdsNetworkAPI" preferences.
-                AppOpenAd.load(context, MyApplication.this.currentActivity.getSharedPreferences("AdsNetworkAPI", Context.MODE_PRIVATE).getString("reopendAdmob", ""), build, 1, new AppOpenAd.AppOpenAdLoadCallback() {
+                AppOpenAd.load(context, MyApplication.this.currentActivity.getSharedPreferences("AdsNetworkAPI", Context.MODE_PRIVATE).getString("reopendAdmob", ""), adRequest, 1, new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Clearing the flag lets the next loadAd call retry.

@@ -17,13 +17,13 @@ public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
    }
 
    @Override
-   public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean z, MethodCallsLogger logger) {
-      boolean z2 = logger != null;
-      if (!z) {
+   public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+      boolean hasLogger = logger != null;
+      if (!onAny) {
          if (event == Lifecycle.Event.ON_START) {
             // Without a logger the method is called on every ON_START; with one, the logger
             // records the call so the observer method runs only once per event.
-            if (!z2 || logger.approveCall("onMoveToForeground", 1)) {
+            if (!hasLogger || logger.approveCall("onMoveToForeground", 1)) {
                this.app.onMoveToForeground();
             }
          }

@@ -49,17 +49,17 @@ public class Download_Activity extends BaseActivity {
      * Formats bytes in binary units with one decimal, keeping the sign; values under 1024 in
      * magnitude print as bytes, e.g. -500 → "-500 B".
      */
-    public static String formatFileSize(long j) {
+    public static String formatFileSize(long bytes) {
         long abs;
         // Math.abs(Long.MIN_VALUE) stays negative, so the magnitude is clamped to Long.MAX_VALUE.
-        if (j == Long.MIN_VALUE) {
+        if (bytes == Long.MIN_VALUE) {
             abs = Long.MAX_VALUE;
         } else {
-            abs = Math.abs(j);
+            abs = Math.abs(bytes);
         }
         if (abs < 1024) {
             StringBuilder sb = new StringBuilder();
-            sb.append(j);
+            sb.append(bytes);
             sb.append(" B");
             return sb.toString();
         }
@@ -74,7 +74,7 @@ public class Download_Activity extends BaseActivity {
             stringCharacterIterator.next();
         }
         // String.format uses the default locale, so the decimal separator can be a comma.
-        return String.format("%.1f %ciB", value * Long.signum(j) / 1024.0d, stringCharacterIterator.current());
+        return String.format("%.1f %ciB", value * Long.signum(bytes) / 1024.0d, stringCharacterIterator.current());
     }
 
     @Override
@@ -161,11 +161,11 @@ public class Download_Activity extends BaseActivity {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Code 1 matches the storage request in onCreate; an empty result, as from a cancelled
         // request, counts as denied, like any value other than PERMISSION_GRANTED.
-        if (i == 1 && (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED)) {
+        if (requestCode == 1 && (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
             Toast.makeText(this, "Can not download", Toast.LENGTH_SHORT).show();
         }
     }

@@ -18,7 +18,7 @@ public class Addons {
     /**
      * Fallback for getDL when the first download reports length 0. The value is 10000.
      */
-    private final long MIN_BACKOFF_MILLIS = 10000L;
+    private final long DEFAULT_LENGTH = 10000L;
 
     public Addons() {
     }
@@ -147,7 +147,7 @@ public class Addons {
 
 
     /**
-     * A length of 0 counts as unknown and is replaced by MIN_BACKOFF_MILLIS (10000).
+     * A length of 0 counts as unknown and is replaced by DEFAULT_LENGTH (10000).
      */
     public long getDL() {
         if (downloads != null) {
@@ -155,7 +155,7 @@ public class Addons {
                 return downloads.get(0).length;
             }
         }
-        return MIN_BACKOFF_MILLIS;
+        return DEFAULT_LENGTH;
     }
 
     public class Images {
