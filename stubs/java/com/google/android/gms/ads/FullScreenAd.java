@@ -13,7 +13,7 @@ public abstract class FullScreenAd {
     public static <T extends FullScreenAd> void load(String adUnitId, T ad, AdLoadCallback<T> callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
-                callback.onAdFailedToLoad(new LoadAdError("No ad unit id"));
+                callback.onAdFailedToLoad(new LoadAdError());
             } else {
                 callback.onAdLoaded(ad);
             }
